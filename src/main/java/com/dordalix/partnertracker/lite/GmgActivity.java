@@ -24,7 +24,6 @@ public class GmgActivity extends Activity {
 	{		
 		finish();
 		if(isDied){
-			System.runFinalizersOnExit(true);		     
 		    System.exit(0);		
 		}
 	}

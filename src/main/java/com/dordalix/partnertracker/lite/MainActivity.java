@@ -91,7 +91,6 @@ public class MainActivity extends PaymentActivity {
 		finish();
 		if(isDied){
 			onStop();
-			System.runFinalizersOnExit(true);
 			System.exit(0);		
 		}
 	}

@@ -396,7 +396,7 @@ public class PartnerView extends SurfaceView implements SurfaceHolder.Callback {
 			pos_Y+=Constants.Pos_Dif_Help_Y;
 			
 				}
-			if((Constants.gscroll+Constants.Lineas_Help)<lineas)
+			if((Constants.gscroll+Constants.Lineas_Help_Orig)<lineas)
 				canvas.drawBitmap(Constants.flechaDown,
 						mCanvasWidth/2-Constants.flechaDown.getWidth()/2,pos_Y, null);
 			
