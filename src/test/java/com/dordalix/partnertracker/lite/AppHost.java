@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLog;
  * Not a test: starts the app from MainActivity and plays the rest of Android's
  * part (see README) while it runs the user's steps from the file named by
  * -Dsteps: down X Y, drag X Y, up X Y, wait MS, type TEXT, shot FILE.png.
+ * Steps after the app has ended start it again.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppHost extends Host {
@@ -50,8 +51,8 @@ public class AppHost extends Host {
 			open(Robolectric.buildActivity(MainActivity.class));
 			for (String line : Files.readAllLines(Paths.get(System.getProperty("steps")))) {
 				String[] step = line.trim().split(" ", 2);
-				if (stack.isEmpty() || exitStatus != null)
-					break;
+				if (ended())
+					open(Robolectric.buildActivity(MainActivity.class));
 				if (step[0].equals("wait"))
 					for (long end = System.currentTimeMillis() + Long.parseLong(step[1]); System.currentTimeMillis() < end; host())
 						Thread.sleep(50);
@@ -63,11 +64,21 @@ public class AppHost extends Host {
 					shot(step[1]);
 				host();
 			}
+			ended();
 		} finally {
 			System.setSecurityManager(null);
 			games.stop(0);
 		}
-		System.out.println(exitStatus != null ? "app exited with status " + exitStatus : stack.isEmpty() ? "app closed" : "steps done");
+	}
+
+	/** Whether the app has ended; a further step starts it again, as its launcher icon would. */
+	boolean ended() {
+		if (exitStatus == null && !stack.isEmpty())
+			return false;
+		System.out.println(exitStatus != null ? "app exited with status " + exitStatus : "app closed");
+		exitStatus = null;
+		stack.clear();
+		return true;
 	}
 
 	Activity top() {
