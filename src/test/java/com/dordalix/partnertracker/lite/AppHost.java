@@ -85,6 +85,11 @@ public class AppHost extends Host {
 		return stack.peek().get();
 	}
 
+	/** The top activity's SurfaceView, if it has one. */
+	SurfaceView surface() {
+		return find(top().getWindow().getDecorView(), SurfaceView.class);
+	}
+
 	void touch(String kind, String[] at) {
 		int action = kind.equals("down") ? MotionEvent.ACTION_DOWN : kind.equals("up") ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
 		if (action == MotionEvent.ACTION_DOWN)
@@ -95,7 +100,7 @@ public class AppHost extends Host {
 
 	void shot(String file) throws Exception {
 		Bitmap shown = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		if (find(top().getWindow().getDecorView(), SurfaceView.class) != null)
+		if (surface() != null)
 			synchronized (screen) {
 				new Canvas(shown).drawBitmap(screen.bitmap, 0, 0, null);
 			}
@@ -109,15 +114,13 @@ public class AppHost extends Host {
 	/** Starts an activity on top: the one below loses its surface and stops. */
 	void open(ActivityController<? extends Activity> next) {
 		if (!stack.isEmpty()) {
-			SurfaceView below = find(top().getWindow().getDecorView(), SurfaceView.class);
-			if (below != null)
-				hide(below);
+			if (surface() != null)
+				hide(surface());
 			stack.peek().pause().stop();
 		}
 		stack.push(next.setup());
-		SurfaceView shown = find(top().getWindow().getDecorView(), SurfaceView.class);
-		if (shown != null)
-			show(shown);
+		if (surface() != null)
+			show(surface());
 	}
 
 	/** Starts what the app asked for; closes a finished activity and resumes the one below. */
@@ -129,15 +132,13 @@ public class AppHost extends Host {
 		else if (next != null)
 			System.out.println("opened " + next.getDataString());
 		if (exitStatus == null && top().isFinishing()) {
-			SurfaceView gone = find(top().getWindow().getDecorView(), SurfaceView.class);
-			if (gone != null)
-				hide(gone);
+			if (surface() != null)
+				hide(surface());
 			stack.pop().pause().stop().destroy();
 			if (!stack.isEmpty()) {
 				stack.peek().restart().resume();
-				SurfaceView shown = find(top().getWindow().getDecorView(), SurfaceView.class);
-				if (shown != null)
-					show(shown);
+				if (surface() != null)
+					show(surface());
 			}
 		}
 	}
