@@ -54,6 +54,12 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 			thread.setRunning(true);
 			thread.start();
 		}
+		else{
+			// a finished thread cannot be restarted, so a new one takes its place
+			thread = new GameThread(thread.mSurfaceHolder, thread.mContext);
+			thread.setRunning(true);
+			thread.start();
+		}
 	}
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
@@ -134,6 +140,9 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 				loading = BitmapFactory.decodeStream(buf4);				
 				effectLoading = new Imagenes(loading);			 						 			    	 
 				buf.close();						
+				buf2.close();
+				buf3.close();
+				buf4.close();
 			}catch (IOException e){
 				e.printStackTrace();
 			}								
@@ -161,6 +170,7 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 		        in.close(); 
 			 } catch (MalformedURLException e) {			 	
 			 } catch (IOException e) {
+				 e.printStackTrace();
 			 } 
 		     		
 		}
@@ -172,6 +182,7 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 	             myFileUrl = new URL(fileUrl);
 	        } catch (MalformedURLException e) {
 	        	e.printStackTrace();
+	        	return aux;
 	        }
 	        try {
 	             HttpURLConnection conn = (HttpURLConnection)
@@ -180,6 +191,7 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 	             conn.connect();  
 	             InputStream is = conn.getInputStream();
 	             aux = BitmapFactory.decodeStream(is);
+	             is.close();
 	        } catch (IOException e) {
 	        	e.printStackTrace();
 	        }
@@ -220,7 +232,8 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
                 	installButton = resizeBitmap(installButton,70,32);
                 	effectLoading.Aux_Image = resizeBitmap(effectLoading.Aux_Image,110,26);
                 	for(int i=0; i < 3; i++)
-                		bmImg[i] = resizeBitmap(bmImg[i],60,60);                    
+                		if(bmImg[i]!=null)
+                			bmImg[i] = resizeBitmap(bmImg[i],60,60);                    
                 }
                 
             }
@@ -278,8 +291,9 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 			if(bmImg!=null){
 				int Pos_Y = banner.getHeight() + playButton.getHeight() + Pos_Ini_Icon;
 				paint.setColor(Color.BLACK);
-				for(int i=0; i < 3; i++){					
-					canvas.drawBitmap(bmImg[i], 5, Pos_Y, null);
+				for(int i=0; i < 3 && title[i]!=null; i++){					
+					if(bmImg[i]!=null)
+						canvas.drawBitmap(bmImg[i], 5, Pos_Y, null);
 					canvas.drawText(title[i], mCanvasWidth/2, Pos_Y + 50, mPaint);
 					canvas.drawBitmap(installButton, mCanvasWidth-installButton.getWidth() , Pos_Y + 20, null);
 					Pos_Y+=difImagIcon; 
@@ -314,13 +328,13 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 							main.Close_Programa(false);
 						} catch (Throwable e) {							
 						}
-						thread.stop();				 
+						thread.interrupt();				 
 						isDied = false;
 					}
 				}
 				else{
 					int Pos_Y = banner.getHeight() + playButton.getHeight() + Pos_Ini_Icon;
-					for(int i=0; i < 3; i++){
+					for(int i=0; i < 3 && urlGmg[i]!=null; i++){
 						if(event.getX()>= mCanvasWidth-installButton.getWidth()-20 && event.getX()<= mCanvasWidth){
 							if(event.getY()>= Pos_Y+20 && event.getY() < Pos_Y+20 + installButton.getHeight()){
 								gotoMarket(urlGmg[i]);

@@ -1607,8 +1607,9 @@ public class PartnerView extends SurfaceView implements SurfaceHolder.Callback {
 						thread.setRunning(false);
 						while (retry) {
 							try {
-								thread.join();
-								retry = false;
+								// wait() lets go of the holder's lock, which the drawing thread needs to end
+								mSurfaceHolder.wait(50);
+								retry = thread.isAlive();
 							} catch (InterruptedException e) {
 							}
 						}

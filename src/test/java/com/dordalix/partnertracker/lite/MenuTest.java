@@ -133,15 +133,28 @@ public class MenuTest extends Host {
 	@Test
 	public void exitFinishesStopsAndEndsTheProcess() throws Exception {
 		english();
+		Constants.State_After_Activity = 3;
+		show(view);
+		Thread tap = new Thread(() -> {
+			synchronized (screen) {
+				// the drawing thread waits for the holder's lock as the exit button is tapped
+				while (view.thread.getState() != Thread.State.BLOCKED)
+					Thread.onSpinWait();
+				button(4);
+			}
+		});
+		tap.setDaemon(true);
 		catchExit();
 		try {
-			button(4);
+			tap.start();
+			tap.join(20000);
 		} finally {
 			System.setSecurityManager(null);
 		}
+		assertFalse("exit hangs", tap.isAlive());
 		assertEquals(Integer.valueOf(0), exitStatus);
 		assertTrue(main.isFinishing());
-		assertFalse(t.getRunning());
+		assertFalse(view.thread.isAlive());
 		assertTrue(logged("session end: MainActivity"));
 	}
 }

@@ -13,10 +13,13 @@ import android.view.MotionEvent;
 import com.sun.net.httpserver.HttpServer;
 import games.GamesServer;
 
+import java.net.ServerSocket;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.GraphicsMode;
 
 public class PromoTest extends Host {
 	static HttpServer games;
@@ -65,6 +68,34 @@ public class PromoTest extends Host {
 		g.Time_Prev -= 12000;
 		g.doDraw(canvas);
 		assertTrue(g.ShowButtonPlay);
+		hide(gmg);
+		show(gmg);
+		assertTrue(gmg.thread.isAlive());
+		gmg.thread.setRunning(false);
+		gmg.thread.join();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void promoWithoutTheServerShowsNoGamesAndPlayStillReturns() throws Exception {
+		int closed;
+		try (ServerSocket socket = new ServerSocket(0)) {
+			closed = socket.getLocalPort();
+		}
+		System.setProperty("http.proxyPort", String.valueOf(closed));
+		try {
+			promo();
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(games.getAddress().getPort()));
+		}
+		assertArrayEquals(new String[3], g.title);
+		g.setSurfaceSize(320, 480);
+		touchPromo(300, 240);
+		assertFalse(promo.isFinishing());
+		g.Time_Prev -= 12000;
+		g.doDraw(canvas);
+		touchPromo(160, 140);
+		assertTrue(promo.isFinishing());
 	}
 
 	@Test
