@@ -446,7 +446,7 @@ public class PartnerView extends SurfaceView implements SurfaceHolder.Callback {
 			
 			
 			if(Show_Tracked_Found)				
-			Util_2.drawString(canvas,mCanvasWidth/2,(int)(Constants.Pos_Text_Sat_Found_Y2), Constants.fuente_Peq,Texto[32],
+			Util_2.drawString(canvas,mCanvasWidth/2,Constants.Pos_Text_Sat_Found_Y2, Constants.fuente_Peq,Texto[32],
 					Constants.fontYellowModulos_Peq,Constants.fontMapChars,10,10,Caract_Remplazo,true,Constants.sizeTextParrafo);	
 			
 			AnimationTracker();
