@@ -318,7 +318,6 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 		boolean doTouch(MotionEvent event) 
 		{
 			synchronized (mSurfaceHolder) {
-				boolean retorno = true;				
 				if(event.getX()>= mCanvasWidth/2-playButton.getWidth()/2 && event.getX()<= mCanvasWidth/2-playButton.getWidth()/2 + playButton.getWidth() && 
 						event.getY()>=banner.getHeight()+2 && event.getY()<  banner.getHeight()+2 + playButton.getHeight() ){
 					if(ShowButtonPlay){						
@@ -346,7 +345,7 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 						Pos_Y += difImagIcon;	
 					}
 				}
-				return retorno;
+				return true;
 			}
 		}		
 		private Bitmap resizeBitmap(Bitmap src, int newWidth, int newHeight) 
@@ -366,11 +365,9 @@ public class GmgView extends SurfaceView implements SurfaceHolder.Callback
 		 }
 		public void gotoMarket(String urlPatch)
 		{
-			String url = urlPatch;
-			
 	    	try
 	    	{	    		
-	    		Uri uri = Uri.parse(url);
+	    		Uri uri = Uri.parse(urlPatch);
 	            Intent intent = new Intent(Intent.ACTION_VIEW,uri);
 	            intent.addCategory(Intent.CATEGORY_BROWSABLE);
 	            main.startActivity(intent);

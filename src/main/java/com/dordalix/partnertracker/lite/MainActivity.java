@@ -10,7 +10,6 @@ import com.fortumo.android.PaymentRequestBuilder;
 import com.fortumo.android.PaymentResponse;
 
 import java.util.HashMap;
-import java.util.Map;
 
 public class MainActivity extends PaymentActivity {
 	
@@ -49,8 +48,7 @@ public class MainActivity extends PaymentActivity {
 	protected void onPaymentCanceled(PaymentResponse response) {
 	 // Payment canceled by user
 		View.thread.State_Game = 14;
-		Map<String, String> articleParams = new HashMap<String, String>();
-		FlurryAgent.onEvent("payment canceled", articleParams);
+		FlurryAgent.onEvent("payment canceled", new HashMap<String, String>());
 	}
 	
 	@Override
@@ -68,8 +66,7 @@ public class MainActivity extends PaymentActivity {
 	@Override
 	protected void onPaymentSuccess(PaymentResponse response) {
 		View.thread.State_Game = 9;
-		Map<String, String> articleParams = new HashMap<String, String>();
-		FlurryAgent.onEvent("payment successful", articleParams);
+		FlurryAgent.onEvent("payment successful", new HashMap<String, String>());
 	}
 	
 	@Override

@@ -1393,7 +1393,6 @@ public class PartnerView extends SurfaceView implements SurfaceHolder.Callback {
 		}
 		 
 		 boolean doTouchUp(MotionEvent event) {
-			 boolean retorno=true;	
 
 				synchronized (mSurfaceHolder) {
 					switch (State_Game) {	
@@ -1428,7 +1427,7 @@ public class PartnerView extends SurfaceView implements SurfaceHolder.Callback {
 					}
 			
 				}
-			return retorno;
+			return true;
 				
 		}
 		 boolean doMove(MotionEvent event) {

@@ -23,8 +23,7 @@ public class WriteText extends Activity{
 		if(bundle != null)
 		{
 		   //Recuperamos los valores
-		   String saludo = Constants.insertText;
-		   labelName.setText(saludo);
+		   labelName.setText(Constants.insertText);
 		}
 		
 		//Con este método implementamos la funcionalidad para el botón
